@@ -1,0 +1,31 @@
+package redstone.skywars.arena;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+
+import redstone.skywars.api.game.Cage;
+import redstone.skywars.yaml;
+
+public class cage implements Cage {
+  String n;
+  
+  int id;
+  
+  /**
+   * The id is stored one higher than the team id. For example, teamId 2 reads
+   * ".teams.team3.spawn".
+   */
+  public cage(String name, int teamId) {
+    this.n = name;
+    this.id = teamId;
+    this.id++;
+  }
+  
+  public Location getLocation() {
+    return new Location(Bukkit.getWorld(
+        yaml.maps.getString(this.n + ".corners.world")), 
+        yaml.maps.getInt(this.n + ".teams.team" + this.id + ".spawn.x"), 
+        yaml.maps.getInt(this.n + ".teams.team" + this.id + ".spawn.y"), 
+        yaml.maps.getInt(this.n + ".teams.team" + this.id + ".spawn.z"));
+  }
+}

@@ -1,0 +1,58 @@
+package redstone.skywars.arena;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.entity.Player;
+
+import redstone.skywars.api.game.Corners;
+import redstone.skywars.yaml;
+
+public class getCorners implements Corners {
+  String n;
+
+  public getCorners(String name) {
+    this.n = name;
+  }
+  
+  /**
+   * Stores block coordinates and also overwrites the arena's single world with the player's
+   * current world. For example, id 1 writes "corners.x1".
+   */
+  public void setCornerLocation(int id, Player player) {
+    Location loc = player.getLocation();
+    yaml.maps.set(this.n + ".corners.world", loc.getWorld().getName());
+    yaml.maps.set(this.n + ".corners.x" + id, Integer.valueOf(loc.getBlockX()));
+    yaml.maps.set(this.n + ".corners.y" + id, Integer.valueOf(loc.getBlockY()));
+    yaml.maps.set(this.n + ".corners.z" + id, Integer.valueOf(loc.getBlockZ()));
+  }
+  
+  /**
+   * Leaves the world unchanged, so set it separately with setWorld.
+   */
+  public void setCornerLocation(int id, int x, int y, int z) {
+    yaml.maps.set(this.n + ".corners.x" + id, Integer.valueOf(x));
+    yaml.maps.set(this.n + ".corners.y" + id, Integer.valueOf(y));
+    yaml.maps.set(this.n + ".corners.z" + id, Integer.valueOf(z));
+  }
+  
+  /**
+   * Coordinates that were never set read as 0.
+   */
+  public Location getCornerLocation(int id) {
+    World world = Bukkit.getWorld(yaml.maps.getString(this.n + ".corners.world"));
+    int x = yaml.maps.getInt(this.n + ".corners.x" + id);
+    int y = yaml.maps.getInt(this.n + ".corners.y" + id);
+    int z = yaml.maps.getInt(this.n + ".corners.z" + id);
+    return new Location(world, x, y, z);
+  }
+  
+  public World getWorld() {
+    World world = Bukkit.getWorld(yaml.maps.getString(this.n + ".corners.world"));
+    return world;
+  }
+  
+  public void setWorld(World world) {
+    yaml.maps.set(this.n + ".corners.world", world.getName());
+  }
+}
