@@ -1,0 +1,6 @@
+// Stand-in of the server API: who types a command, a player or the console.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+}

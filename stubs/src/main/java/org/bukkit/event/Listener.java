@@ -1,0 +1,5 @@
+// Stand-in of the server API: a holder of event handlers.
+package org.bukkit.event;
+
+public interface Listener {
+}
