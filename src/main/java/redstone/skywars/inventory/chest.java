@@ -26,9 +26,9 @@ public class chest {
 			for(int fors=0;fors<1024;fors++) {
 				if(new XMLReaderElement(xmls).hasNode("item")) {
 					Node nd=new XMLReaderElement(xmls).getNode("item");
-					// nextInt(100) gives 0 to 99 and the test uses <=, so percentage 30 succeeds
-					// 31 times in 100.
-					if(random.nextInt(100)<=Integer.parseInt(nd.getValue("percentage"))) {
+					// nextInt(100) gives 0 to 99 and the test uses <, so percentage 30 succeeds
+					// 30 times in 100.
+					if(random.nextInt(100)<Integer.parseInt(nd.getValue("percentage"))) {
 						// Picks slot 0 to 25 at random; an item that lands on a used slot replaces
 						// it.
 						inv.setItem(random.nextInt(26), new ItemStack(Integer.parseInt(nd.getValue("id")), 
