@@ -27,9 +27,9 @@ public class inventory {
 	@SuppressWarnings("deprecation")
 	public static void save(Player player) {
 		PlayerInventory inv=player.getInventory();
-		// Only slots 0 to 25 are stored, and load restores the same range; armor is stored under
-		// its own keys.
-		for(int i=0;i<26;i++) {
+		// Slots 0 to 35 are stored, and load restores the same range; armor is stored under its
+		// own keys.
+		for(int i=0;i<36;i++) {
 			yaml.invs.set(player.getName()+".inv.cell"+i, inv.getItem(i));
 		}
 		yaml.invs.set(player.getName()+".inv.armor.helmet", inv.getHelmet());
@@ -47,7 +47,7 @@ public class inventory {
 	@SuppressWarnings("deprecation")
 	public static void load(Player player) {
 		PlayerInventory inv=player.getInventory();
-		for(int i=0;i<26;i++) {
+		for(int i=0;i<36;i++) {
 			inv.setItem(i, yaml.invs.getItemStack(player.getName()+".inv.cell"+i));
 		}
 	

@@ -31,17 +31,16 @@ public class asyncPlayerChat implements Listener {
                 }
             }
         }
-        // Spectator chat is cancelled and resent in gray. A player flagged both in game and
-        // spectator passes both checks.
+        // Spectator chat is cancelled and resent in gray to the players with the same spectate
+        // target. A player flagged both in game and spectator passes both checks.
         if(new getPlayerData(p).isSpectator()) {
             e.setCancelled(true);
             String message = ChatColor.GRAY+e.getPlayer().getName() + ChatColor.DARK_GRAY+": "+e.getMessage();
             for(Player player : Bukkit.getOnlinePlayers()) {
                 if(yaml.data.getString(Bukkit.getPlayer(player.getName()).getName()+".spectate.target")
                     .equals(yaml.data.getString(p.getName()+".spectate.target"))) {
-
+                    Bukkit.getPlayer(player.getName()).sendMessage(message);
                 }
-                Bukkit.getPlayer(player.getName()).sendMessage(message);
 
             }
         }

@@ -10,6 +10,7 @@ import redstone.skywars.api.game.PlayerData;
 import redstone.skywars.game.manager;
 import redstone.skywars.main;
 import redstone.skywars.player.getPlayerData;
+import redstone.skywars.yaml;
 
 public class playerItemDrop implements Listener {
     private final main m;
@@ -24,13 +25,12 @@ public class playerItemDrop implements Listener {
         if(pd.inGame()) {
             if(e.getItemDrop().getItemStack().hasItemMeta()) {
                 String dn = e.getItemDrop().getItemStack().getItemMeta().getDisplayName();
-                // Dropping the team selector or quit item is cancelled. These names are fixed
-                // here, while playerInteract and click read theirs from the messages file, so both
-                // must agree.
-                if(dn.equals(ChatColor.YELLOW+"Выбрать остров")) {
+                // Dropping the team selector or quit item is cancelled. The names come from the
+                // messages file, as in playerInteract and click.
+                if(dn.equals(ChatColor.YELLOW+yaml.mess.getString("selectteam"))) {
                     e.setCancelled(true);
                 }
-                if(dn.equals(ChatColor.RED+"Выйти")) {
+                if(dn.equals(ChatColor.RED+yaml.mess.getString("quit"))) {
                     e.setCancelled(true);
                 }
             }
