@@ -25,7 +25,7 @@ public class XMLReaderElement implements XMLReader {
         // contents.
         String name = Pattern.quote(nodeName);
         Matcher m = Pattern.compile("(<" + name + "(?:\\s[^>]*)?>)(.*?)</" + name + ">", Pattern.DOTALL).matcher(xml);
-        return m.find() ? new NodeElement(xml, m) : null;
+        return m.find() ? new NodeElement(xml, m.toMatchResult()) : null;
     }
 
     @Override
