@@ -221,7 +221,8 @@ public class Console {
         server.print(name + (server.online.containsKey(name) ? "" : " (offline)") + " in "
                 + (at.getWorld() == null ? "no world" : at.getWorld().getName()) + " at " + at.getBlockX() + " "
                 + at.getBlockY() + " " + at.getBlockZ() + ", " + player.getGameMode() + ", health "
-                + player.getHealth() + ", level " + player.getLevel() + ", flight " + player.getAllowFlight());
+                + player.getHealth() + ", level " + player.getLevel() + ", flight " + player.getAllowFlight()
+                + ", flying " + player.isFlying());
         printItems(name + " ", player.getInventory());
         if (player.getOpenInventory() != null) {
             server.print(name + " has open: " + player.getOpenInventory().getTitle());

@@ -111,7 +111,6 @@ public class Player implements HumanEntity, CommandSender {
 
     public void setAllowFlight(boolean allowFlight) {
         this.allowFlight = allowFlight;
-        flying &= allowFlight;
     }
 
     public boolean isFlying() {

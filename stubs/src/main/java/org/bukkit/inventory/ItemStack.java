@@ -33,15 +33,6 @@ public class ItemStack {
         this.amount = amount;
     }
 
-    /** Null for a stack made by numeric id. */
-    public Material getType() {
-        return type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
     public boolean hasItemMeta() {
         return meta != null;
     }
