@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.block.Chest;
 import org.bukkit.inventory.Inventory;
 import org.junit.Test;
@@ -19,10 +18,6 @@ import redstone.skywars.game.manager;
 public class arenaTest extends console {
   final GameManager gm = new manager();
 
-  static String block(int x, int y, int z) {
-    return Bukkit.getWorld("world").getBlockAt(x, y, z).getType().name();
-  }
-
   static Inventory chest(int x) {
     return ((Chest) Bukkit.getWorld("world").getBlockAt(x + 5, 64, 0).getState()).getBlockInventory();
   }
@@ -32,10 +27,6 @@ public class arenaTest extends console {
       if (inv.getItem(i) != null)
         return false;
     return true;
-  }
-
-  static String where(Location l) {
-    return l.getWorld().getName() + " " + l.getBlockX() + " " + l.getBlockY() + " " + l.getBlockZ();
   }
 
   @Test

@@ -13,6 +13,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.BeforeClass;
@@ -79,10 +80,17 @@ public abstract class console {
     return Bukkit.getServer().players.get(name);
   }
 
-  /** The player's block position and world, as "world x y z". */
-  static String at(String name) {
-    org.bukkit.Location l = player(name).getLocation();
+  /** The world and block position, as "world x y z". */
+  static String where(Location l) {
     return l.getWorld().getName() + " " + l.getBlockX() + " " + l.getBlockY() + " " + l.getBlockZ();
+  }
+
+  static String at(String name) {
+    return where(player(name).getLocation());
+  }
+
+  static String block(int x, int y, int z) {
+    return Bukkit.getWorld("world").getBlockAt(x, y, z).getType().name();
   }
 
   static void has(String out, String... texts) {

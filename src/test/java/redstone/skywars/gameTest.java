@@ -18,10 +18,6 @@ public class gameTest extends console {
     return new manager().getArena(arena).getState();
   }
 
-  static String block(int x, int y, int z) {
-    return Bukkit.getWorld("world").getBlockAt(x, y, z).getType().name();
-  }
-
   static String health(String... names) {
     String s = "";
     for (String name : names)

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import java.io.File;
 
 import org.bukkit.GameMode;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.inventory.ItemStack;
@@ -85,8 +84,7 @@ public class playTest extends console {
       run("lv /sw join out");
       has(run(way), "stay < lv leaved");
       assertEquals(way, "none", yaml.data.getString("lv.arena"));
-      Location spawn = new manager().getSpawn().getLocation();
-      assertEquals(way, "world " + spawn.getBlockX() + " " + spawn.getBlockY() + " " + spawn.getBlockZ(), at("lv"));
+      assertEquals(way, where(new manager().getSpawn().getLocation()), at("lv"));
       assertEquals(way, "GLASS x5 CREATIVE", item("lv", 30) + " " + player("lv").getGameMode());
     }
     assertEquals("MAP_PLAYER_REMOVE_ONLINE lv", new manager().getListnCase() + " " + new manager().getListnValue());
