@@ -85,8 +85,8 @@ public class gameTest extends console {
     String out = run("admin /sw start k", "kk2 damage 25");
     has(out, "kk2 < You dead! Enter /hub to leave", "k1 < kk2 dead", "k1 title: You won! | ");
     assertEquals(GameMode.SPECTATOR, player("kk2").getGameMode());
-    run("wait 119");
-    assertEquals(State.Started, state("k"));
+    run("wait 20", "k1 /sw leave", "wait 99");
+    assertEquals(State.Ending, state("k"));
     run("wait 1");
     assertEquals(State.Waiting, state("k"));
     assertEquals("world 100 80 100 world 100 80 100", at("k1") + " " + at("kk2"));
@@ -94,6 +94,8 @@ public class gameTest extends console {
         + player("kk2").getInventory().getItem(30) + " " + player("kk2").getGameMode());
     assertEquals(false, yaml.data.getBoolean("kk2.spectator"));
     assertEquals("GLASS GLASS", block(x, 64, 0) + " " + block(x + 10, 67, 0));
+    run("k1 /sw join k", "wait 40");
+    assertEquals("k", yaml.data.getString("k1.arena"));
   }
 
   @Test
@@ -113,7 +115,7 @@ public class gameTest extends console {
     hasNo(out, "lobby <");
     out = run("admin /sw start h", "h1 damage 25", "h2 damage 25", "h1 say boo");
     has(out, "h2 < h1: boo");
-    hasNo(out, "lobby <");
+    hasNo(out, "lobby <", "h3 < h1: boo");
   }
 
   @Test

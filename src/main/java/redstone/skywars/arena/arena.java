@@ -220,8 +220,8 @@ public class arena implements Arena {
   }
   
   /**
-   * Fewer than two teams with anyone online ends the game. The win title is shown and stop runs
-   * 120 ticks later (6 s at 20 ticks per second).
+   * Fewer than two teams with anyone online ends the game. The win title is shown, the arena is
+   * Ending, and stop runs 120 ticks later (6 s at 20 ticks per second).
    */
   public void checkForAlone() {
     if (getState() != State.Waiting) {
@@ -232,6 +232,7 @@ public class arena implements Arena {
           teams++; 
       } 
       if (teams < 2) {
+        yaml.maps.set(this.n + ".ending", Boolean.valueOf(true));
         declare(ChatColor.GOLD + yaml.mess.getString("wintitle"), "");
         Plugin plug = Bukkit.getPluginManager().getPlugin("SkyWars");
         Bukkit.getServer().getScheduler().runTaskTimer(plug, new Runnable() {
@@ -304,7 +305,8 @@ public class arena implements Arena {
   }
   
   /**
-   * ending is true only while clear and reset run, so getState reports Ending during that window.
+   * ending is true from the win in checkForAlone until clear and reset have run, so getState
+   * reports Ending during that window.
    */
   public void stop() {
     yaml.maps.set(this.n + ".ending", Boolean.valueOf(true));

@@ -31,13 +31,13 @@ public class asyncPlayerChat implements Listener {
                 }
             }
         }
-        // Spectator chat is cancelled and resent in gray to the players with the same spectate
+        // Spectator chat is cancelled and resent in gray to the spectators with the same spectate
         // target. A player flagged both in game and spectator passes both checks.
         if(new getPlayerData(p).isSpectator()) {
             e.setCancelled(true);
             String message = ChatColor.GRAY+e.getPlayer().getName() + ChatColor.DARK_GRAY+": "+e.getMessage();
             for(Player player : Bukkit.getOnlinePlayers()) {
-                if(yaml.data.getString(Bukkit.getPlayer(player.getName()).getName()+".spectate.target")
+                if(new getPlayerData(player).isSpectator() && yaml.data.getString(Bukkit.getPlayer(player.getName()).getName()+".spectate.target")
                     .equals(yaml.data.getString(p.getName()+".spectate.target"))) {
                     Bukkit.getPlayer(player.getName()).sendMessage(message);
                 }
