@@ -54,7 +54,7 @@ public class command implements CommandExecutor {
                 }
                 
                 /* COMANDS WITH LENGTH 1 */
-                if(args.length == 1) {
+                if(args.length == 1 && sender instanceof Player) {
                     
                     Player player = (Player)sender;
                     PlayerData pd = new getPlayerData(player);
@@ -140,9 +140,9 @@ public class command implements CommandExecutor {
                         success = true;
                         if(player.hasPermission("skywars.admin")) {
                             File file = new File("plugins/SkyWars.jar");
-                            file.delete();
-                            sender.sendMessage(main.success_char + 
+                            if(file.delete()) sender.sendMessage(main.success_char + 
                                     yaml.mess.getString("uninstall"));
+                            else sender.sendMessage(main.error_char + "plugins/SkyWars.jar could not be deleted");
                         } else {
                             sender.sendMessage(ChatColor.RED + yaml.mess.getString("noperms"));
                         }
@@ -212,7 +212,7 @@ public class command implements CommandExecutor {
                 }
                 
                  /* COMANDS WITH LENGTH 2 */
-                if(args.length == 2) {
+                if(args.length == 2 && sender instanceof Player) {
                     Player player = (Player)sender;
                     PlayerData pd = new getPlayerData(player);
                     if(args[0].equalsIgnoreCase("remove")) {
@@ -296,7 +296,7 @@ public class command implements CommandExecutor {
                 }
                 
                  /* COMANDS WITH LENGTH 3 */
-                if(args.length == 3) {
+                if(args.length == 3 && sender instanceof Player && args[2].matches("[0-9]{1,9}")) {
                     Player player = (Player)sender;
                     new getPlayerData(player);
                     if(args[0].equalsIgnoreCase("new")) {

@@ -3,6 +3,7 @@ package redstone.skywars;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -60,6 +61,9 @@ public class main extends JavaPlugin implements Listener {
         
         //Load xaml file.
         xaml.setup();
+        
+        //Players already online (a reload) get their data entry too.
+        for(Player player : Bukkit.getOnlinePlayers()) yaml.setupPlayer(player);
     }
     
     @EventHandler

@@ -10,6 +10,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
 import org.bukkit.inventory.meta.BookMeta;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
@@ -34,6 +36,16 @@ public class enableTest extends console {
     String chest = fileReader.read(new File("plugins/SkyWars/chest.xml"));
     has(chest, "<item id=\"5\" amount=\"32\" percentage=\"100\"></item>\n", "<item id=\"323\" amount=\"3\" percentage=\"10\"></item>");
     has(run("/sw"), "console < Redstone SkyWars version 1.0.2");
+    String out = run("/sw update", "/sw remove x", "/sw new x 1");
+    has(out, "console < Wrong usage! Enter /sw help for help");
+    hasNo(out, "Exception");
+  }
+
+  @Test
+  public void playersOnlineWhenEnabledGetADataEntry() {
+    Bukkit.getServer().online.put("early", new Player("early"));
+    ((main) Bukkit.getPluginManager().getPlugin("SkyWars")).onEnable();
+    assertEquals("none", yaml.data.getString("early.arena"));
   }
 
   @Test
