@@ -39,11 +39,12 @@ public abstract class console {
     run(ADMIN, "admin tp world 100 80 100", "admin /sw setspawn");
   }
 
-  /** Runs the lines and gives what the console printed. */
+  /** Runs the lines and gives what the console printed, failures' stack traces included. */
   static String run(String... lines) {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     try {
       Bukkit.getServer().out = new PrintStream(out, true, "UTF-8");
+      System.setErr(Bukkit.getServer().out);
       for (String line : lines)
         Console.line(line);
       return out.toString("UTF-8");

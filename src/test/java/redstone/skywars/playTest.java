@@ -9,6 +9,7 @@ import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -104,5 +105,9 @@ public class playTest extends console {
     arena("keep", 2);
     run("join dm skywars.play", "dm /sw join keep", "dm drop 0", "dm drop 8", "dm click 0", "dm click 8");
     assertEquals("IRON_SWORD x1 \"Select island\" BED x1 \"Quit\"", item("dm", 0) + " " + item("dm", 8));
+    ItemStack unnamed = new ItemStack(Material.STONE);
+    unnamed.setItemMeta(new ItemMeta());
+    player("dm").getInventory().setItem(3, unnamed);
+    hasNo(run("dm use 3", "dm drop 3"), "Exception");
   }
 }

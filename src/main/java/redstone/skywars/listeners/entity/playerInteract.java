@@ -30,7 +30,7 @@ public class playerInteract implements Listener {
         new manager();
         if(pd.inGame()) {
             if(e.hasItem()) {
-                if(e.getItem().hasItemMeta()) {
+                if(e.getItem().hasItemMeta() && e.getItem().getItemMeta().hasDisplayName()) {
                     // Items are recognised by colored display names taken from the messages file,
                     // so this text must match what click and the inventory code use.
                     if(e.getItem().getItemMeta().getDisplayName().equals(ChatColor.YELLOW+yaml.mess.getString("selectteam"))) {

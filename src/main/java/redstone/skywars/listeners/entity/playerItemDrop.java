@@ -23,7 +23,7 @@ public class playerItemDrop implements Listener {
         PlayerData pd = new getPlayerData(p);
         new manager();
         if(pd.inGame()) {
-            if(e.getItemDrop().getItemStack().hasItemMeta()) {
+            if(e.getItemDrop().getItemStack().hasItemMeta() && e.getItemDrop().getItemStack().getItemMeta().hasDisplayName()) {
                 String dn = e.getItemDrop().getItemStack().getItemMeta().getDisplayName();
                 // Dropping the team selector or quit item is cancelled. The names come from the
                 // messages file, as in playerInteract and click.
