@@ -11,14 +11,9 @@ public class cage implements Cage {
   
   int id;
   
-  /**
-   * The id is stored one higher than the team id. For example, teamId 2 reads
-   * ".teams.team3.spawn".
-   */
   public cage(String name, int teamId) {
     this.n = name;
     this.id = teamId;
-    this.id++;
   }
   
   public Location getLocation() {

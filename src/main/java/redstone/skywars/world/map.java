@@ -31,7 +31,7 @@ public class map {
 
   /**
    * createMode takes the box from the author's selection and makes a team for each cage found in
-   * it, the k-th one found as team k. Then mode 0 builds every cage in glass and refills the
+   * it, numbered from 0 in the order found. Then mode 0 builds every cage in glass and refills the
    * chests in the box; mode 1 takes the cages away, so the players drop onto their islands.
    */
   public static void reset(String name, Boolean createMode, String author, int mode) {
@@ -55,12 +55,12 @@ public class map {
         for (int z = Math.min(c1.getBlockZ(), c2.getBlockZ()); z <= Math.max(c1.getBlockZ(), c2.getBlockZ()); z++) {
           Block block = world.getBlockAt(x, y, z);
           if (createMode.booleanValue() && isCage(world, x, y, z)) {
-            k++;
             new team(name, k).create();
             yaml.maps.set(name + ".teams.team" + k + ".spawn.world", world.getName());
             yaml.maps.set(name + ".teams.team" + k + ".spawn.x", x);
             yaml.maps.set(name + ".teams.team" + k + ".spawn.y", y);
             yaml.maps.set(name + ".teams.team" + k + ".spawn.z", z);
+            k++;
           }
           if (mode == 0 && block.getType() == Material.CHEST) {
             chest.put((Chest) block.getState());
