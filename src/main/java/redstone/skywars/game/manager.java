@@ -16,8 +16,8 @@ public class manager implements GameManager{
 
 	@Override
 	public boolean hasArena(String name) {
-		// True when yaml.maps has a value or section at this path.
-		return yaml.maps.contains(name);
+		// True when yaml.maps has an arena's teams under this name, so the lobby spawn is none.
+		return yaml.maps.contains(name+".teams");
 	}
 
 	@Override
