@@ -16,7 +16,7 @@ public class manager implements GameManager{
 
 	@Override
 	public boolean hasArena(String name) {
-		// True when yaml.maps has an arena's teams under this name, so the lobby spawn is none.
+		// True when yaml.maps holds an arena's teams under this name; the lobby spawn's key has none.
 		return yaml.maps.contains(name+".teams");
 	}
 
