@@ -298,7 +298,6 @@ public class command implements CommandExecutor {
                  /* COMANDS WITH LENGTH 3 */
                 if(args.length == 3 && sender instanceof Player && args[2].matches("[0-9]{1,9}")) {
                     Player player = (Player)sender;
-                    new getPlayerData(player);
                     if(args[0].equalsIgnoreCase("new")) {
                         success = true;
                         if(player.hasPermission("skywars.admin")) {

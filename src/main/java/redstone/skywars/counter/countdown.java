@@ -14,7 +14,6 @@ public class countdown {
 	public static void start(final Arena arena) {
 		// Needs at least two full teams online; for example, team size 2 needs 4 players.
 		if(arena.getOnline()>=arena.getTeamSize()*2) {
-			Bukkit.getPluginManager().getPlugin("SkyWars");
 			// The counting flag stops a second countdown for the same arena; it is cleared when
 			// the countdown ends or is cut short.
 			if(!yaml.maps.getBoolean(arena.getName()+".counting")) {

@@ -9,7 +9,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import redstone.skywars.api.game.Arena;
 import redstone.skywars.api.game.PlayerData;
 import redstone.skywars.arena.arena;
-import redstone.skywars.game.manager;
 import redstone.skywars.inventory.inventory;
 import redstone.skywars.main;
 import redstone.skywars.player.getPlayerData;
@@ -27,7 +26,6 @@ public class playerInteract implements Listener {
         // The arena is built from the stored name before the inGame check, but it is used only
         // inside that branch.
         Arena a = new arena(pd.getArenaName());
-        new manager();
         if(pd.inGame()) {
             if(e.hasItem()) {
                 if(e.getItem().hasItemMeta() && e.getItem().getItemMeta().hasDisplayName()) {

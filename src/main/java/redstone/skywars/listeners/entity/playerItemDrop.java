@@ -7,7 +7,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerDropItemEvent;
 
 import redstone.skywars.api.game.PlayerData;
-import redstone.skywars.game.manager;
 import redstone.skywars.main;
 import redstone.skywars.player.getPlayerData;
 import redstone.skywars.yaml;
@@ -21,7 +20,6 @@ public class playerItemDrop implements Listener {
     public void event(PlayerDropItemEvent e) {
         Player p = e.getPlayer();
         PlayerData pd = new getPlayerData(p);
-        new manager();
         if(pd.inGame()) {
             if(e.getItemDrop().getItemStack().hasItemMeta() && e.getItemDrop().getItemStack().getItemMeta().hasDisplayName()) {
                 String dn = e.getItemDrop().getItemStack().getItemMeta().getDisplayName();

@@ -10,7 +10,6 @@ import redstone.skywars.api.game.Arena;
 import redstone.skywars.api.game.PlayerData;
 import redstone.skywars.api.game.Team;
 import redstone.skywars.arena.arena;
-import redstone.skywars.game.manager;
 import redstone.skywars.main;
 import redstone.skywars.player.getPlayerData;
 import redstone.skywars.yaml;
@@ -25,7 +24,6 @@ public class click implements Listener {
         Player p = (Player) e.getWhoClicked();
         PlayerData pd = new getPlayerData(p);
         Arena a = new arena(pd.getArenaName());
-        new manager();
         if(pd.inGame()) {
             if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().hasDisplayName()) {
                 String dn = e.getCurrentItem().getItemMeta().getDisplayName();
