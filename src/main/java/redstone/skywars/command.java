@@ -35,7 +35,7 @@ public class command implements CommandExecutor {
         
         switch (cmd.getName()) {
             case "sw":
-                Boolean success = false;
+                boolean success = false;
                 if(args.length == 0) {
                     success = true;
                     if(sender instanceof Player) {

@@ -44,12 +44,12 @@ public class arena implements Arena {
    * playlist without a duplicate check.
    */
   public void create(Player handler, int teamSize) {
-    yaml.maps.set(this.n + ".started", Boolean.valueOf(false));
-    yaml.maps.set(this.n + ".counting", Boolean.valueOf(false));
-    yaml.maps.set(this.n + ".ending", Boolean.valueOf(false));
+    yaml.maps.set(this.n + ".started", false);
+    yaml.maps.set(this.n + ".counting", false);
+    yaml.maps.set(this.n + ".ending", false);
     yaml.maps.set(this.n + ".author", handler.getName());
-    yaml.maps.set(this.n + ".teams.amount", Integer.valueOf(0));
-    yaml.maps.set(this.n + ".teams.size", Integer.valueOf(teamSize));
+    yaml.maps.set(this.n + ".teams.amount", 0);
+    yaml.maps.set(this.n + ".teams.size", teamSize);
     String listName = "playlist";
     List<String> lst = yaml.pl.getStringList(listName);
     lst.add(this.n);
@@ -66,9 +66,9 @@ public class arena implements Arena {
    * mode. The final argument is 0 here and 1 in removeCages.
    */
   public void reset() {
-    Boolean createMode = Boolean.valueOf(false);
+    boolean createMode = false;
     if (yaml.maps.getInt(this.n + ".teams.amount") < 1) {
-      createMode = Boolean.valueOf(true);
+      createMode = true;
     }
     map.reset(this.n, createMode, yaml.maps.getString(this.n + ".author"), 0);
     yaml.save();
@@ -78,11 +78,11 @@ public class arena implements Arena {
    * Does nothing to the map while the arena has no teams.
    */
   public void removeCages() {
-    Boolean createMode = Boolean.valueOf(false);
+    boolean createMode = false;
     if (yaml.maps.getInt(this.n + ".teams.amount") < 1) {
-      createMode = Boolean.valueOf(true);
+      createMode = true;
     }
-    if (!createMode.booleanValue()) {
+    if (!createMode) {
       map.reset(this.n, false, yaml.maps.getString(this.n + ".author"), 1);
     }
     yaml.save();
@@ -194,7 +194,7 @@ public class arena implements Arena {
           player.setGameMode(GameMode.SPECTATOR);
           player.setAllowFlight(true);
           player.setFlying(true);
-          yaml.data.set(player.getName() + ".spectator", Boolean.valueOf(true));
+          yaml.data.set(player.getName() + ".spectator", true);
         } else {
           player.setGameMode(GameMode.SURVIVAL);
           player.teleport(spawn);
@@ -205,7 +205,7 @@ public class arena implements Arena {
         yaml.li.set("last.value0", damagerName);
         yaml.save();
       } else {
-        yaml.data.set(player.getName() + ".terminate", Boolean.valueOf(true));
+        yaml.data.set(player.getName() + ".terminate", true);
         yaml.li.set("last.case", "MAP_PLAYER_REMOVE_OFFLINE");
         yaml.li.set("last.value", player.getName());
         yaml.li.set("last.value0", damagerName);
@@ -232,7 +232,7 @@ public class arena implements Arena {
           teams++; 
       } 
       if (teams < 2) {
-        yaml.maps.set(this.n + ".ending", Boolean.valueOf(true));
+        yaml.maps.set(this.n + ".ending", true);
         declare(ChatColor.GOLD + yaml.mess.getString("wintitle"), "");
         Plugin plug = Bukkit.getPluginManager().getPlugin("SkyWars");
         Bukkit.getServer().getScheduler().runTaskTimer(plug, new Runnable() {
@@ -255,7 +255,7 @@ public class arena implements Arena {
       if (team.getOnline() < getTeamSize() && !selected) {
         selected = true;
         yaml.data.set(player.getName() + ".arena", this.n);
-        yaml.data.set(player.getName() + ".team", Integer.valueOf(t));
+        yaml.data.set(player.getName() + ".team", t);
         yaml.data.set(player.getName() + ".spectate.target", this.n);
         // Saved before prepare so inventory.load in remove can restore it.
         inventory.save(player);
@@ -286,8 +286,8 @@ public class arena implements Arena {
    * loop pass.
    */
   public void start() {
-    yaml.maps.set(this.n + ".counting", Boolean.valueOf(false));
-    yaml.maps.set(this.n + ".started", Boolean.valueOf(true));
+    yaml.maps.set(this.n + ".counting", false);
+    yaml.maps.set(this.n + ".started", true);
     for (int p = 0; p < getPlayers().size(); p++) {
       Player player = Bukkit.getPlayer(String.valueOf(getPlayers().get(p)));
       inventory.prepare(player);
@@ -309,11 +309,11 @@ public class arena implements Arena {
    * reports Ending during that window.
    */
   public void stop() {
-    yaml.maps.set(this.n + ".ending", Boolean.valueOf(true));
-    yaml.maps.set(this.n + ".started", Boolean.valueOf(false));
+    yaml.maps.set(this.n + ".ending", true);
+    yaml.maps.set(this.n + ".started", false);
     clear();
     reset();
-    yaml.maps.set(this.n + ".ending", Boolean.valueOf(false));
+    yaml.maps.set(this.n + ".ending", false);
     yaml.li.set("last.case", "MAP_STOP");
     yaml.li.set("last.value", this.n);
     yaml.li.set("last.value0", "");

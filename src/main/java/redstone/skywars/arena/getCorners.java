@@ -22,18 +22,18 @@ public class getCorners implements Corners {
   public void setCornerLocation(int id, Player player) {
     Location loc = player.getLocation();
     yaml.maps.set(this.n + ".corners.world", loc.getWorld().getName());
-    yaml.maps.set(this.n + ".corners.x" + id, Integer.valueOf(loc.getBlockX()));
-    yaml.maps.set(this.n + ".corners.y" + id, Integer.valueOf(loc.getBlockY()));
-    yaml.maps.set(this.n + ".corners.z" + id, Integer.valueOf(loc.getBlockZ()));
+    yaml.maps.set(this.n + ".corners.x" + id, loc.getBlockX());
+    yaml.maps.set(this.n + ".corners.y" + id, loc.getBlockY());
+    yaml.maps.set(this.n + ".corners.z" + id, loc.getBlockZ());
   }
   
   /**
    * Leaves the world unchanged, so set it separately with setWorld.
    */
   public void setCornerLocation(int id, int x, int y, int z) {
-    yaml.maps.set(this.n + ".corners.x" + id, Integer.valueOf(x));
-    yaml.maps.set(this.n + ".corners.y" + id, Integer.valueOf(y));
-    yaml.maps.set(this.n + ".corners.z" + id, Integer.valueOf(z));
+    yaml.maps.set(this.n + ".corners.x" + id, x);
+    yaml.maps.set(this.n + ".corners.y" + id, y);
+    yaml.maps.set(this.n + ".corners.z" + id, z);
   }
   
   /**

@@ -34,10 +34,10 @@ public class map {
    * it, numbered from 0 in the order found. Then mode 0 builds every cage in glass and refills the
    * chests in the box; mode 1 takes the cages away, so the players drop onto their islands.
    */
-  public static void reset(String name, Boolean createMode, String author, int mode) {
+  public static void reset(String name, boolean createMode, String author, int mode) {
     Arena a = new arena(name);
     Corners corners = a.getCorners();
-    if (createMode.booleanValue()) {
+    if (createMode) {
       Player player = Bukkit.getPlayer(author);
       PlayerData pd = new getPlayerData(player);
       corners.setWorld(player.getLocation().getWorld());
@@ -54,7 +54,7 @@ public class map {
       for (int y = Math.min(c1.getBlockY(), c2.getBlockY()); y <= Math.max(c1.getBlockY(), c2.getBlockY()); y++) {
         for (int z = Math.min(c1.getBlockZ(), c2.getBlockZ()); z <= Math.max(c1.getBlockZ(), c2.getBlockZ()); z++) {
           Block block = world.getBlockAt(x, y, z);
-          if (createMode.booleanValue() && isCage(world, x, y, z)) {
+          if (createMode && isCage(world, x, y, z)) {
             new team(name, k).create();
             yaml.maps.set(name + ".teams.team" + k + ".spawn.world", world.getName());
             yaml.maps.set(name + ".teams.team" + k + ".spawn.x", x);
