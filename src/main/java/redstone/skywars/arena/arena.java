@@ -126,13 +126,11 @@ public class arena implements Arena {
   }
   
   public Team getTeam(int teamId) {
-    Team team = new team(this.n, teamId);
-    return team;
+    return new team(this.n, teamId);
   }
   
   public Corners getCorners() {
-    Corners corners = new getCorners(this.n);
-    return corners;
+    return new getCorners(this.n);
   }
   
   /**

@@ -48,8 +48,7 @@ public class getCorners implements Corners {
   }
   
   public World getWorld() {
-    World world = Bukkit.getWorld(yaml.maps.getString(this.n + ".corners.world"));
-    return world;
+    return Bukkit.getWorld(yaml.maps.getString(this.n + ".corners.world"));
   }
   
   public void setWorld(World world) {

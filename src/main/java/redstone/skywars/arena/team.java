@@ -24,8 +24,7 @@ public class team implements Team{
 	}
 	@Override
 	public Cage getCage() {
-		Cage cage=new cage(arenaName,id);
-		return cage;
+		return new cage(arenaName,id);
 	}
 
 	@Override
