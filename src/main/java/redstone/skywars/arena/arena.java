@@ -95,9 +95,9 @@ public class arena implements Arena {
   public List getPlayers() {
     ArrayList<String> players = new ArrayList<>();
     for (Player player : Bukkit.getOnlinePlayers()) {
-      if (yaml.data.getString(Bukkit.getPlayer(player.getName()).getName() + ".arena")
+      if (yaml.data.getString(player.getName() + ".arena")
         .equalsIgnoreCase(this.n)) {
-        players.add(Bukkit.getPlayer(player.getName()).getName());
+        players.add(player.getName());
       }
     } 
     return players;
@@ -106,7 +106,7 @@ public class arena implements Arena {
   public int getOnline() {
     int amount = 0;
     for (Player player : Bukkit.getOnlinePlayers()) {
-      if (yaml.data.getString(Bukkit.getPlayer(player.getName()).getName() + ".arena")
+      if (yaml.data.getString(player.getName() + ".arena")
         .equalsIgnoreCase(this.n))
         amount++; 
     } 
@@ -196,7 +196,7 @@ public class arena implements Arena {
         } else {
           player.setGameMode(GameMode.SURVIVAL);
           player.teleport(spawn);
-          inventory.load(Bukkit.getPlayer(player.getName()));
+          inventory.load(player);
         } 
         yaml.li.set("last.case", "MAP_PLAYER_REMOVE_ONLINE");
         yaml.li.set("last.value", player.getName());
@@ -325,13 +325,12 @@ public class arena implements Arena {
   public void clear() {
     for (Player player : Bukkit.getOnlinePlayers()) {
       if (yaml.data.getString(player.getName() + ".arena").equalsIgnoreCase(this.n)) {
-        yaml.data.set(Bukkit.getPlayer(player
-            .getName()).getName() + ".arena", "none");
+        yaml.data.set(player.getName() + ".arena", "none");
         Location spawn = (new manager()).getSpawn().getLocation();
-        Bukkit.getPlayer(player.getName()).teleport(spawn);
-        inventory.prepare(Bukkit.getPlayer(player.getName()));
-        Bukkit.getPlayer(player.getName()).setGameMode(GameMode.SURVIVAL);
-        inventory.load(Bukkit.getPlayer(player.getName()));
+        player.teleport(spawn);
+        inventory.prepare(player);
+        player.setGameMode(GameMode.SURVIVAL);
+        inventory.load(player);
       } 
       PlayerData pd = new getPlayerData(player);
       if (pd.isSpectator() && 
@@ -345,22 +344,22 @@ public class arena implements Arena {
   public void broadcastMessage(String message) {
     for (Player player : Bukkit.getOnlinePlayers()) {
       if (yaml.data.getString(player.getName() + ".arena").equalsIgnoreCase(this.n))
-        Bukkit.getPlayer(player.getName()).sendMessage(message); 
+        player.sendMessage(message); 
     } 
   }
   
   public void declare(String message, String subtitle) {
     for (Player player : Bukkit.getOnlinePlayers()) {
       if (yaml.data.getString(player.getName() + ".arena").equalsIgnoreCase(this.n))
-        Bukkit.getPlayer(player.getName()).sendTitle(message, subtitle); 
+        player.sendTitle(message, subtitle); 
     } 
   }
   
   public void playSound(Sound sound) {
     for (Player player : Bukkit.getOnlinePlayers()) {
       if (yaml.data.getString(player.getName() + ".arena").equalsIgnoreCase(this.n)) {
-        Location loc = Bukkit.getPlayer(player.getName()).getLocation();
-        Bukkit.getPlayer(player.getName()).playSound(loc, sound, 1.0F, 
+        Location loc = player.getLocation();
+        player.playSound(loc, sound, 1.0F, 
             1.0F);
       } 
     } 

@@ -41,9 +41,9 @@ public class team implements Team{
 		ArrayList<String> players=new ArrayList<>();
 	
 		for(Player player:Bukkit.getOnlinePlayers()) {
-			if(yaml.data.getString(Bukkit.getPlayer(player.getName()).getName()+".arena").equalsIgnoreCase(arenaName))
-				if(yaml.data.getInt(Bukkit.getPlayer(player.getName()).getName()+".team")==id)
-					players.add(Bukkit.getPlayer(player.getName()).getName());
+			if(yaml.data.getString(player.getName()+".arena").equalsIgnoreCase(arenaName))
+				if(yaml.data.getInt(player.getName()+".team")==id)
+					players.add(player.getName());
 		}
 		return players;
 	}
@@ -82,9 +82,9 @@ public class team implements Team{
 	@Override
 	public void broadcastMessage(String message) {
 		for(Player player:Bukkit.getOnlinePlayers()) {
-			if(yaml.data.getString(Bukkit.getPlayer(player.getName()).getName()+".arena").equalsIgnoreCase(arenaName))
-				if(yaml.data.getInt(Bukkit.getPlayer(player.getName()).getName()+".team")==id)
-					Bukkit.getPlayer(player.getName()).sendMessage(message);
+			if(yaml.data.getString(player.getName()+".arena").equalsIgnoreCase(arenaName))
+				if(yaml.data.getInt(player.getName()+".team")==id)
+					player.sendMessage(message);
 		}
 	}
 
@@ -93,8 +93,8 @@ public class team implements Team{
 		// Uses the same membership test as getPlayers.
 		int amount=0;
 		for(Player player:Bukkit.getOnlinePlayers()) {
-			if(yaml.data.getString(Bukkit.getPlayer(player.getName()).getName()+".arena").equalsIgnoreCase(arenaName))
-				if(yaml.data.getInt(Bukkit.getPlayer(player.getName()).getName()+".team")==id)
+			if(yaml.data.getString(player.getName()+".arena").equalsIgnoreCase(arenaName))
+				if(yaml.data.getInt(player.getName()+".team")==id)
 					amount++;
 		}
 		return amount;

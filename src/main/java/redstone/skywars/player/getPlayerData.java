@@ -1,6 +1,5 @@
 package redstone.skywars.player;
 
-import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
@@ -74,17 +73,17 @@ public class getPlayerData implements PlayerData {
         // Spawn is resolved before either flag is checked, even when neither is set.
         Location spawn = new manager().getSpawn().getLocation();
         if(yaml.data.getBoolean(p.getName()+".terminate")) {
-            Bukkit.getPlayer(p.getName()).teleport(spawn);
-            inventory.prepare(Bukkit.getPlayer(p.getName()));
+            p.teleport(spawn);
+            inventory.prepare(p);
             p.setGameMode(GameMode.SURVIVAL);
-            inventory.load(Bukkit.getPlayer(p.getName()));
+            inventory.load(p);
             yaml.data.set(p.getName()+".terminate",false);
             ret = true;
         }
         if(yaml.data.getBoolean(p.getName()+".spectator")) {
-            Bukkit.getPlayer(p.getName()).teleport(spawn);
+            p.teleport(spawn);
             p.setGameMode(GameMode.SURVIVAL);
-            inventory.load(Bukkit.getPlayer(p.getName()));
+            inventory.load(p);
             yaml.data.set(p.getName()+".spectator",false);
             ret = true;
         }

@@ -26,8 +26,8 @@ public class asyncPlayerChat implements Listener {
             // Team ids are stored zero-based, so stored team 0 is shown as "[1]".
             String message = ChatColor.GOLD+"["+(new getPlayerData(p).getTeamId()+1)+"] "+ ChatColor.WHITE+e.getPlayer().getName() + ChatColor.GRAY+": "+e.getMessage();
             for(Player player : Bukkit.getOnlinePlayers()) {
-                if(new getPlayerData(Bukkit.getPlayer(player.getName())).getArenaName().equals(new getPlayerData(p).getArenaName())) {
-                    Bukkit.getPlayer(player.getName()).sendMessage(message);
+                if(new getPlayerData(player).getArenaName().equals(new getPlayerData(p).getArenaName())) {
+                    player.sendMessage(message);
                 }
             }
         }
@@ -37,9 +37,9 @@ public class asyncPlayerChat implements Listener {
             e.setCancelled(true);
             String message = ChatColor.GRAY+e.getPlayer().getName() + ChatColor.DARK_GRAY+": "+e.getMessage();
             for(Player player : Bukkit.getOnlinePlayers()) {
-                if(new getPlayerData(player).isSpectator() && yaml.data.getString(Bukkit.getPlayer(player.getName()).getName()+".spectate.target")
+                if(new getPlayerData(player).isSpectator() && yaml.data.getString(player.getName()+".spectate.target")
                     .equals(yaml.data.getString(p.getName()+".spectate.target"))) {
-                    Bukkit.getPlayer(player.getName()).sendMessage(message);
+                    player.sendMessage(message);
                 }
 
             }
