@@ -33,31 +33,31 @@ import redstone.skywars.yaml;
  * instance with the same name acts on the same arena.
  */
 public class arena implements Arena {
-  String n;
+  String name;
 
   public arena(String name) {
-    this.n = name;
+    this.name = name;
   }
   
   /**
    * Starts with zero teams, so reset() below runs in create mode. The name is appended to the
    * playlist without a duplicate check.
    */
-  public void create(Player handler, int teamSize) {
-    yaml.maps.set(this.n + ".started", false);
-    yaml.maps.set(this.n + ".counting", false);
-    yaml.maps.set(this.n + ".ending", false);
-    yaml.maps.set(this.n + ".author", handler.getName());
-    yaml.maps.set(this.n + ".teams.amount", 0);
-    yaml.maps.set(this.n + ".teams.size", teamSize);
+  public void create(Player author, int teamSize) {
+    yaml.maps.set(this.name + ".started", false);
+    yaml.maps.set(this.name + ".counting", false);
+    yaml.maps.set(this.name + ".ending", false);
+    yaml.maps.set(this.name + ".author", author.getName());
+    yaml.maps.set(this.name + ".teams.amount", 0);
+    yaml.maps.set(this.name + ".teams.size", teamSize);
     String listName = "playlist";
     List<String> lst = yaml.pl.getStringList(listName);
-    lst.add(this.n);
+    lst.add(this.name);
     yaml.pl.set(listName, lst);
     reset();
     yaml.li.set("last.case", "MAP_CREATE");
-    yaml.li.set("last.value", this.n);
-    yaml.li.set("last.value0", handler.getName());
+    yaml.li.set("last.value", this.name);
+    yaml.li.set("last.value0", author.getName());
     yaml.save();
   }
   
@@ -67,10 +67,10 @@ public class arena implements Arena {
    */
   public void reset() {
     boolean createMode = false;
-    if (yaml.maps.getInt(this.n + ".teams.amount") < 1) {
+    if (yaml.maps.getInt(this.name + ".teams.amount") < 1) {
       createMode = true;
     }
-    map.reset(this.n, createMode, yaml.maps.getString(this.n + ".author"), 0);
+    map.reset(this.name, createMode, yaml.maps.getString(this.name + ".author"), 0);
     yaml.save();
   }
   
@@ -79,11 +79,11 @@ public class arena implements Arena {
    */
   public void removeCages() {
     boolean createMode = false;
-    if (yaml.maps.getInt(this.n + ".teams.amount") < 1) {
+    if (yaml.maps.getInt(this.name + ".teams.amount") < 1) {
       createMode = true;
     }
     if (!createMode) {
-      map.reset(this.n, false, yaml.maps.getString(this.n + ".author"), 1);
+      map.reset(this.name, false, yaml.maps.getString(this.name + ".author"), 1);
     }
     yaml.save();
   }
@@ -96,7 +96,7 @@ public class arena implements Arena {
     ArrayList<String> players = new ArrayList<>();
     for (Player player : Bukkit.getOnlinePlayers()) {
       if (yaml.data.getString(player.getName() + ".arena")
-        .equalsIgnoreCase(this.n)) {
+        .equalsIgnoreCase(this.name)) {
         players.add(player.getName());
       }
     } 
@@ -107,7 +107,7 @@ public class arena implements Arena {
     int amount = 0;
     for (Player player : Bukkit.getOnlinePlayers()) {
       if (yaml.data.getString(player.getName() + ".arena")
-        .equalsIgnoreCase(this.n))
+        .equalsIgnoreCase(this.name))
         amount++; 
     } 
     return amount;
@@ -118,19 +118,19 @@ public class arena implements Arena {
    */
   public Type getType() {
     Type type = Type.Undefined;
-    if (yaml.maps.getInt(this.n + ".teams.size") == 1)
+    if (yaml.maps.getInt(this.name + ".teams.size") == 1)
       type = Type.Solo; 
-    if (yaml.maps.getInt(this.n + ".teams.size") > 1)
+    if (yaml.maps.getInt(this.name + ".teams.size") > 1)
       type = Type.Teams; 
     return type;
   }
   
   public Team getTeam(int teamId) {
-    return new team(this.n, teamId);
+    return new team(this.name, teamId);
   }
   
   public Corners getCorners() {
-    return new getCorners(this.n);
+    return new getCorners(this.name);
   }
   
   /**
@@ -139,13 +139,13 @@ public class arena implements Arena {
    */
   public State getState() {
     State state = State.Undefined;
-    if (!yaml.maps.getBoolean(this.n + ".started"))
+    if (!yaml.maps.getBoolean(this.name + ".started"))
       state = State.Waiting; 
-    if (yaml.maps.getBoolean(this.n + ".counting"))
+    if (yaml.maps.getBoolean(this.name + ".counting"))
       state = State.Starting; 
-    if (yaml.maps.getBoolean(this.n + ".started"))
+    if (yaml.maps.getBoolean(this.name + ".started"))
       state = State.Started; 
-    if (yaml.maps.getBoolean(this.n + ".ending"))
+    if (yaml.maps.getBoolean(this.name + ".ending"))
       state = State.Ending; 
     return state;
   }
@@ -155,7 +155,7 @@ public class arena implements Arena {
    * stored.
    */
   public boolean isTeammate(Player player, Player anotherPlayer) {
-    if (yaml.data.getString(player.getName() + ".arena").equalsIgnoreCase(this.n))
+    if (yaml.data.getString(player.getName() + ".arena").equalsIgnoreCase(this.name))
       return (yaml.data.getInt(player
           .getName() + ".team") == yaml
           .data.getInt(anotherPlayer.getName() + ".team")); 
@@ -163,11 +163,11 @@ public class arena implements Arena {
   }
   
   public String getName() {
-    return this.n;
+    return this.name;
   }
   
   public int getTeamSize() {
-    return yaml.maps.getInt(this.n + ".teams.size");
+    return yaml.maps.getInt(this.name + ".teams.size");
   }
   
   public void remove(Player player, boolean spectate) {
@@ -181,7 +181,7 @@ public class arena implements Arena {
    */
   public void remove(Player player, String message, boolean spectate) {
     PlayerData pd = new getPlayerData(player);
-    if (pd.getArenaName().equals(this.n) && !pd.getArenaName().equals("none")) {
+    if (pd.getArenaName().equals(this.name) && !pd.getArenaName().equals("none")) {
       yaml.data.set(player.getName() + ".arena", "none");
       String damagerName = pd.getLastDamager();
       yaml.data.set(player.getName() + ".damager", "none");
@@ -230,7 +230,7 @@ public class arena implements Arena {
           teams++; 
       } 
       if (teams < 2) {
-        yaml.maps.set(this.n + ".ending", true);
+        yaml.maps.set(this.name + ".ending", true);
         declare(ChatColor.GOLD + yaml.mess.getString("wintitle"), "");
         Plugin plug = Bukkit.getPluginManager().getPlugin("SkyWars");
         Bukkit.getServer().getScheduler().runTaskTimer(plug, new Runnable() {
@@ -252,15 +252,15 @@ public class arena implements Arena {
       Team team = getTeam(t);
       if (team.getOnline() < getTeamSize() && !selected) {
         selected = true;
-        yaml.data.set(player.getName() + ".arena", this.n);
+        yaml.data.set(player.getName() + ".arena", this.name);
         yaml.data.set(player.getName() + ".team", t);
-        yaml.data.set(player.getName() + ".spectate.target", this.n);
+        yaml.data.set(player.getName() + ".spectate.target", this.name);
         // Saved before prepare so inventory.load in remove can restore it.
         inventory.save(player);
         inventory.prepare(player);
         inventory.hotbarMenu(player);
         player.teleport(team.getCage().getLocation());
-        player.sendTitle(ChatColor.BLUE + this.n, "");
+        player.sendTitle(ChatColor.BLUE + this.name, "");
         // For example, 3 players in 4 teams of 2 shows "3/8".
         broadcastMessage(player.getName() + " " + yaml.mess
             .getString("join") + " " + ChatColor.GRAY + 
@@ -276,7 +276,7 @@ public class arena implements Arena {
   }
   
   public int getTeamsAmount() {
-    return yaml.maps.getInt(this.n + ".teams.amount");
+    return yaml.maps.getInt(this.name + ".teams.amount");
   }
   
   /**
@@ -284,8 +284,8 @@ public class arena implements Arena {
    * loop pass.
    */
   public void start() {
-    yaml.maps.set(this.n + ".counting", false);
-    yaml.maps.set(this.n + ".started", true);
+    yaml.maps.set(this.name + ".counting", false);
+    yaml.maps.set(this.name + ".started", true);
     for (int p = 0; p < getPlayers().size(); p++) {
       Player player = Bukkit.getPlayer(String.valueOf(getPlayers().get(p)));
       inventory.prepare(player);
@@ -297,7 +297,7 @@ public class arena implements Arena {
     } 
     removeCages();
     yaml.li.set("last.case", "MAP_START");
-    yaml.li.set("last.value", this.n);
+    yaml.li.set("last.value", this.name);
     yaml.li.set("last.value0", "");
     yaml.save();
   }
@@ -307,13 +307,13 @@ public class arena implements Arena {
    * reports Ending during that window.
    */
   public void stop() {
-    yaml.maps.set(this.n + ".ending", true);
-    yaml.maps.set(this.n + ".started", false);
+    yaml.maps.set(this.name + ".ending", true);
+    yaml.maps.set(this.name + ".started", false);
     clear();
     reset();
-    yaml.maps.set(this.n + ".ending", false);
+    yaml.maps.set(this.name + ".ending", false);
     yaml.li.set("last.case", "MAP_STOP");
-    yaml.li.set("last.value", this.n);
+    yaml.li.set("last.value", this.name);
     yaml.li.set("last.value0", "");
     yaml.save();
   }
@@ -324,7 +324,7 @@ public class arena implements Arena {
    */
   public void clear() {
     for (Player player : Bukkit.getOnlinePlayers()) {
-      if (yaml.data.getString(player.getName() + ".arena").equalsIgnoreCase(this.n)) {
+      if (yaml.data.getString(player.getName() + ".arena").equalsIgnoreCase(this.name)) {
         yaml.data.set(player.getName() + ".arena", "none");
         Location spawn = (new manager()).getSpawn().getLocation();
         player.teleport(spawn);
@@ -335,7 +335,7 @@ public class arena implements Arena {
       PlayerData pd = new getPlayerData(player);
       if (pd.isSpectator() && 
         yaml.data.getString(player
-          .getName() + ".spectate.target").equalsIgnoreCase(this.n))
+          .getName() + ".spectate.target").equalsIgnoreCase(this.name))
         pd.checkForTerminate(); 
     } 
     yaml.save();
@@ -343,21 +343,21 @@ public class arena implements Arena {
   
   public void broadcastMessage(String message) {
     for (Player player : Bukkit.getOnlinePlayers()) {
-      if (yaml.data.getString(player.getName() + ".arena").equalsIgnoreCase(this.n))
+      if (yaml.data.getString(player.getName() + ".arena").equalsIgnoreCase(this.name))
         player.sendMessage(message); 
     } 
   }
   
   public void declare(String message, String subtitle) {
     for (Player player : Bukkit.getOnlinePlayers()) {
-      if (yaml.data.getString(player.getName() + ".arena").equalsIgnoreCase(this.n))
+      if (yaml.data.getString(player.getName() + ".arena").equalsIgnoreCase(this.name))
         player.sendTitle(message, subtitle); 
     } 
   }
   
   public void playSound(Sound sound) {
     for (Player player : Bukkit.getOnlinePlayers()) {
-      if (yaml.data.getString(player.getName() + ".arena").equalsIgnoreCase(this.n)) {
+      if (yaml.data.getString(player.getName() + ".arena").equalsIgnoreCase(this.name)) {
         Location loc = player.getLocation();
         player.playSound(loc, sound, 1.0F, 
             1.0F);

@@ -7,20 +7,20 @@ import redstone.skywars.api.game.Cage;
 import redstone.skywars.yaml;
 
 public class cage implements Cage {
-  String n;
+  String arenaName;
   
   int id;
   
   public cage(String name, int teamId) {
-    this.n = name;
+    this.arenaName = name;
     this.id = teamId;
   }
   
   public Location getLocation() {
     return new Location(Bukkit.getWorld(
-        yaml.maps.getString(this.n + ".corners.world")), 
-        yaml.maps.getInt(this.n + ".teams.team" + this.id + ".spawn.x"), 
-        yaml.maps.getInt(this.n + ".teams.team" + this.id + ".spawn.y"), 
-        yaml.maps.getInt(this.n + ".teams.team" + this.id + ".spawn.z"));
+        yaml.maps.getString(this.arenaName + ".corners.world")), 
+        yaml.maps.getInt(this.arenaName + ".teams.team" + this.id + ".spawn.x"), 
+        yaml.maps.getInt(this.arenaName + ".teams.team" + this.id + ".spawn.y"), 
+        yaml.maps.getInt(this.arenaName + ".teams.team" + this.id + ".spawn.z"));
   }
 }

@@ -23,7 +23,7 @@ public class chest {
 			inv.clear();
 			// Reads at most 1024 item nodes; each pass moves on by replacing xmls with the result
 			// of push().
-			for(int fors=0;fors<1024;fors++) {
+			for(int i=0;i<1024;i++) {
 				if(new XMLReaderElement(xmls).hasNode("item")) {
 					Node nd=new XMLReaderElement(xmls).getNode("item");
 					// nextInt(100) gives 0 to 99 and the test uses <, so percentage 30 succeeds
