@@ -31,7 +31,7 @@ public class command implements CommandExecutor {
     }
     
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         
         switch (cmd.getName()) {
             case "sw":
@@ -323,6 +323,6 @@ public class command implements CommandExecutor {
         }
         
         //Now, we pass the command on to the plugin's "onCommand"
-        return plugin.onCommand(sender, cmd, string, args);
+        return plugin.onCommand(sender, cmd, label, args);
     }
 }
